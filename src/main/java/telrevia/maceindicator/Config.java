@@ -119,8 +119,7 @@ public class Config implements ModInitializer {
 
     public static void saveConfig() {
         try (FileWriter writer = new FileWriter(CONFIG_FILE)) {
-            ConfigData data = new ConfigData(indicatorPosition);
-            GSON.toJson(data, writer);
+            GSON.toJson(new ConfigData(indicatorPosition), writer);
             System.out.println("Config saved successfully!");
         } catch (IOException e) {
             System.err.println("Failed to save config: " + e.getMessage());
