@@ -16,7 +16,7 @@ public class MainClass implements ModInitializer {
      * Textures live under the "mace" namespace, not the mace_indicator prefix used by the config
      * and keys.
      */
-    public static final class_2960 IMAGE = class_2960.method_60655(MOD_ID, "textures/gui/emptymace.png");
+    public static final class_2960 EMPTY_IMAGE = class_2960.method_60655(MOD_ID, "textures/gui/emptymace.png");
     public static final class_2960 FULL_IMAGE = class_2960.method_60655(MOD_ID, "textures/gui/fullmace.png");
     /**
      * This latch makes the sound play once per climb past 15 blocks instead of on every HUD frame.
@@ -99,7 +99,7 @@ public class MainClass implements ModInitializer {
                     break;
             }
 
-            drawContext.method_25290(IMAGE, x, y, 0.0F, 0.0F, imageWidth, imageHeight, imageWidth, imageHeight);
+            drawContext.method_25290(EMPTY_IMAGE, x, y, 0.0F, 0.0F, imageWidth, imageHeight, imageWidth, imageHeight);
 
             // Fill the icon from the bottom as the height goes from 3 to 15 blocks
             if (heightAboveGround >= 3) {
